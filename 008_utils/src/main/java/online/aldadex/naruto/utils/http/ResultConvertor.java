@@ -1,0 +1,18 @@
+package online.aldadex.naruto.utils.http;
+
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.List;
+
+/**
+ * Reads a response stream, using the given charset, into one object or a list.
+ */
+public interface ResultConvertor {
+
+	public <T> T toBean(Type type, InputStream inputStream, Charset chaset);
+	
+	public <T> List<T> toList(Class<T> classT, InputStream inputStream, Charset chaset);
+	
+	public String mapping(String key);
+}
