@@ -32,16 +32,7 @@ public class SyncRequest extends Request {
 	@Override
 	public Result get() {
 
-		Response response = null;
-		try {
-			// Blocks until the response arrives; an I/O failure becomes an unchecked
-			// HttpException.
-			response = client.newCall(buildRequest().build()).execute();
-		} catch (IOException e) {
-        	throw new HttpException("http请求失败", e);
-		}
-		// The response is not closed here; it is carried inside the Result.
-		return Result.builder().response(response).convertor(convertor).build();
+		return execute(buildRequest().build());
 	}
 
 	@Override
@@ -61,12 +52,23 @@ public class SyncRequest extends Request {
 	 */
 	private Result post(RequestBody body) {
 		
+		return execute(buildRequest().post(body).build());
+	}
+
+	/**
+	 * Shared by every request method.
+	 */
+	private Result execute(okhttp3.Request request) {
+
 		Response response = null;
 		try {
-			response = client.newCall(buildRequest().post(body).build()).execute();
+			// Blocks until the response arrives; an I/O failure becomes an unchecked
+			// HttpException.
+			response = client.newCall(request).execute();
 		} catch (IOException e) {
         	throw new HttpException("http请求失败", e);
 		}
+		// The response is not closed here; it is carried inside the Result.
 		return Result.builder().response(response).convertor(convertor).build();
 	}
 	
@@ -88,13 +90,13 @@ public class SyncRequest extends Request {
 	@Override
 	public Result put() {
 
-		return null;
+		return execute(buildRequest().put(buildBody()).build());
 	}
 
 	@Override
 	public Result delete() {
 
-		return null;
+		return execute(buildRequest().delete().build());
 	}
 	
 	private okhttp3.Request.Builder buildRequest() {
