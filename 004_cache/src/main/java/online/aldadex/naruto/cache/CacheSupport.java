@@ -18,7 +18,7 @@ public final class CacheSupport {
     static {
         // This block must stay after the field declaration: static initializers run in textual
         // order, so an earlier block would see CACHE_MANAGER still null.
-        Assert.nonNull(CACHE_MANAGER, " Load CacheManager result is null.");
+        Assert.notNull(CACHE_MANAGER, " Load CacheManager result is null.");
     }
 
     public static void cache(String k, String rawValue) {

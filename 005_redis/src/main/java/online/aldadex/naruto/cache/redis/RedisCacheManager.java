@@ -4,6 +4,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import online.aldadex.naruto.cache.CacheManager;
+import online.aldadex.naruto.common.utils.bean.BeanFactory;
 import online.aldadex.naruto.utils.Assert;
 
 import org.springframework.data.redis.core.StringRedisTemplate;
@@ -18,6 +19,14 @@ public class RedisCacheManager implements CacheManager {
     private static final String DEFAULT_VALUE = "1";
 
     private final StringRedisTemplate redisTemplate;
+
+    /**
+     * The one CacheSupport's service loader calls: the template comes from the application's
+     * context, so the application enables BeanFactory.
+     */
+    public RedisCacheManager() {
+        this(BeanFactory.getBean(StringRedisTemplate.class));
+    }
 
     public RedisCacheManager(StringRedisTemplate redisTemplate) {
         this.redisTemplate = redisTemplate;
