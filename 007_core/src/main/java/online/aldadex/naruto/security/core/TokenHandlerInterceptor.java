@@ -16,13 +16,12 @@ import javax.servlet.http.HttpServletResponse;
 import online.aldadex.naruto.annotation.token.WebSecurity;
 import online.aldadex.naruto.cache.CacheSupport;
 import online.aldadex.naruto.common.global.enable.EnableGlobalResultHandle;
-import online.aldadex.naruto.common.utils.response.Code;
-import online.aldadex.naruto.common.utils.response.ExtendResponse;
-import online.aldadex.naruto.common.utils.response.Response;
 import online.aldadex.naruto.security.props.TokenProperties;
 import online.aldadex.naruto.security.utils.JwtHelper;
 import online.aldadex.naruto.utils.Assert;
+import online.aldadex.naruto.utils.ResultFactory;
 import online.aldadex.naruto.utils.StringUtils;
+import online.aldadex.naruto.utils.response.CommonCodeMessage;
 
 import org.apache.commons.collections4.MapUtils;
 import org.slf4j.Logger;
@@ -57,8 +56,8 @@ public class TokenHandlerInterceptor implements HandlerInterceptor {
             // Only a @WebSecurity with required() false skips the check. An unannotated handler is
             // always checked.
             if (security == null || security.required()) {
-                Response<Object> result = checkToken(request);
-                if (!StringUtils.equals(Code.SUCCESS.getCode(), result.code)) {
+                ResultFactory<Object> result = checkToken(request);
+                if (!StringUtils.equals(CommonCodeMessage.SUCCESS.getCode(), result.code)) {
                     // With global result handling on, the failure is written as JSON and the chain
                     // stops. Otherwise it is raised as a RuntimeException.
                     if(isEnableGlobalResultHandle()){
@@ -94,7 +93,7 @@ public class TokenHandlerInterceptor implements HandlerInterceptor {
      * @param request 请求
      * @return 响应结果
      */
-    private Response<Object> checkToken(HttpServletRequest request) {
+    private ResultFactory<Object> checkToken(HttpServletRequest request) {
         String token = request.getHeader(props.getHeader().getKey());
         // This check sits outside the try, so whatever it raises is not turned into a FAIL result.
         Assert.notBlank(token, "Token不能为空");
@@ -104,19 +103,19 @@ public class TokenHandlerInterceptor implements HandlerInterceptor {
             String redisToken = CacheSupport.get(getTokenCacheKey(token));
             if (StringUtils.isBlank(redisToken)) {
                 log.info("Token认证失败,Token登录超时");
-                return ExtendResponse.create(Code.FAIL.getCode(), "Token登录超时");
+                return ResultFactory.create(CommonCodeMessage.FAIL.getCode(), "Token登录超时");
             }
             // A cached token that differs from the presented one under the same key is reported as
             // a login elsewhere.
             if (!StringUtils.equals(redisToken, token)) {
                 log.info("Token认证失败,已在其他地方登陆");
-                return ExtendResponse.create(Code.FAIL.getCode(), "账号已在其他地方登陆");
+                return ResultFactory.create(CommonCodeMessage.FAIL.getCode(), "账号已在其他地方登陆");
             }
         } catch (Exception e) {
             log.error("Token验证异常", e);
-            return ExtendResponse.create(Code.FAIL.getCode(), "Token验证异常");
+            return ResultFactory.create(CommonCodeMessage.FAIL.getCode(), "Token验证异常");
         }
-        return ExtendResponse.create(Code.SUCCESS.getCode(), "Token验证异常");
+        return ResultFactory.create(CommonCodeMessage.SUCCESS.getCode(), "Token验证异常");
     }
 
     /**
@@ -150,7 +149,7 @@ public class TokenHandlerInterceptor implements HandlerInterceptor {
      * @param result 错误原因
      * @throws IOException 异常
      */
-    private void returnError(HttpServletResponse response,Response<Object> result) throws IOException {
+    private void returnError(HttpServletResponse response,ResultFactory<Object> result) throws IOException {
         response.setContentType("application/json");
         response.setCharacterEncoding(StandardCharsets.UTF_8.name());
         // Try-with-resources closes the writer after the body is written.
