@@ -10,40 +10,40 @@ import java.util.concurrent.TimeUnit;
 public interface CacheManager {
     long VERSION_INCREMENT_STEP = 1L;
 
-    void cache(String k, String rawValue);
+    void cache(String key, String value);
 
-    void cache(String k, long expirationTime);
+    void cache(String key, long expirationTime);
 
-    void cache(String k, String rawValue, long expirationTime);
+    void cache(String key, String value, long expirationTime);
 
-    Long increment(String k);
+    Long increment(String key);
 
-    boolean isExist(String k);
+    boolean isExist(String key);
 
-    void delete(String k);
+    void delete(String key);
 
-    String get(String k);
+    String get(String key);
 
     /**
      * This overload takes no TimeUnit, so the unit of expirationTime depends on the
      * implementation.
      */
-    Boolean expire(String k, long expirationTime);
+    Boolean expire(String key, long expirationTime);
 
-    Boolean expire(String k, long expirationTime, TimeUnit timeUnit);
+    Boolean expire(String key, long expirationTime, TimeUnit timeUnit);
 
-    Long addSet(String k, String... rawValue);
+    Long addSet(String key, String... values);
 
-    Long addSet(String k, Set<String> rawValueList);
+    Long addSet(String key, Set<String> set);
 
-    Long remove(String k, String... rawValue);
+    Long remove(String key, String... values);
 
-    Boolean move(String srcKey, String rawValue, String destKey);
+    Boolean move(String srcKey, String value, String destKey);
 
-    Set<String> members(String k);
+    Set<String> members(String key);
 
-    Boolean isMember(String k, String rawValue);
+    Boolean isMember(String key, String value);
 
-    Long count(String k);
+    Long count(String key);
 
 }

@@ -21,69 +21,69 @@ public final class CacheSupport {
         Assert.notNull(CACHE_MANAGER, " Load CacheManager result is null.");
     }
 
-    public static void cache(String k, String rawValue) {
-        CACHE_MANAGER.cache(k, rawValue);
+    public static void cache(String key, String value) {
+        CACHE_MANAGER.cache(key, value);
     }
 
-    public static void cache(String k, long expirationTime) {
-        CACHE_MANAGER.cache(k, expirationTime);
+    public static void cache(String key, long expirationTime) {
+        CACHE_MANAGER.cache(key, expirationTime);
     }
 
-    public static void cache(String k, String rawValue, long expirationTime) {
-        CACHE_MANAGER.cache(k, rawValue, expirationTime);
+    public static void cache(String key, String value, long expirationTime) {
+        CACHE_MANAGER.cache(key, value, expirationTime);
     }
 
-    public static Long increment(String k) {
-        return CACHE_MANAGER.increment(k);
+    public static Long increment(String key) {
+        return CACHE_MANAGER.increment(key);
     }
 
-    public static boolean isExist(String k) {
-        return CACHE_MANAGER.isExist(k);
+    public static boolean isExist(String key) {
+        return CACHE_MANAGER.isExist(key);
     }
 
-    public static void delete(String k) {
-        CACHE_MANAGER.delete(k);
+    public static void delete(String key) {
+        CACHE_MANAGER.delete(key);
     }
 
-    public static String get(String k) {
-        return CACHE_MANAGER.get(k);
+    public static String get(String key) {
+        return CACHE_MANAGER.get(key);
     }
 
-    public static Boolean expire(String k, long expirationTime) {
-        return CACHE_MANAGER.expire(k, expirationTime);
+    public static Boolean expire(String key, long expirationTime) {
+        return CACHE_MANAGER.expire(key, expirationTime);
     }
 
-    public static Boolean expire(String k, long expirationTime, TimeUnit timeUnit) {
-        return CACHE_MANAGER.expire(k, expirationTime, timeUnit);
+    public static Boolean expire(String key, long expirationTime, TimeUnit timeUnit) {
+        return CACHE_MANAGER.expire(key, expirationTime, timeUnit);
     }
 
-    public static Long addSet(String k, String... rawValue) {
-        return CACHE_MANAGER.addSet(k, rawValue);
+    public static Long addSet(String key, String... values) {
+        return CACHE_MANAGER.addSet(key, values);
     }
 
-    public static Long addSet(String k, Set<String> rawValueList) {
+    public static Long addSet(String key, Set<String> set) {
         // Routes to the varargs overload, not the Set overload of CacheManager. An empty set
         // passes an empty array, and a null set throws NullPointerException here.
-        return CACHE_MANAGER.addSet(k, rawValueList.toArray(new String[0]));
+        return CACHE_MANAGER.addSet(key, set.toArray(new String[0]));
     }
 
-    public static Long remove(String k, String... rawValue) {
-        return CACHE_MANAGER.remove(k, rawValue);
+    public static Long remove(String key, String... values) {
+        return CACHE_MANAGER.remove(key, values);
     }
 
-    public static Boolean move(String srcKey, String rawValue, String destKey) {
-        return CACHE_MANAGER.move(srcKey, rawValue, destKey);
+    public static Boolean move(String srcKey, String value, String destKey) {
+        return CACHE_MANAGER.move(srcKey, value, destKey);
     }
 
-    public static Set<String> members(String k) {
-        return CACHE_MANAGER.members(k);
+    public static Set<String> members(String key) {
+        return CACHE_MANAGER.members(key);
     }
 
-    public static Boolean isMember(String k, String rawValue) {
-        return CACHE_MANAGER.isMember(k, rawValue);
+    public static Boolean isMember(String key, String value) {
+        return CACHE_MANAGER.isMember(key, value);
     }
 
-    public static Long count(String k) {
-        return CACHE_MANAGER.count(k);
+    public static Long count(String key) {
+        return CACHE_MANAGER.count(key);
     }
 }
