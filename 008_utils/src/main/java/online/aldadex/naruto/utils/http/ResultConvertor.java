@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface ResultConvertor {
 
-	public <T> T toBean(Type type, InputStream inputStream, Charset chaset);
+	public <T> T toBean(Type type, InputStream inputStream, Charset charset);
 	
-	public <T> List<T> toList(Class<T> classT, InputStream inputStream, Charset chaset);
+	public <T> List<T> toList(Class<T> classT, InputStream inputStream, Charset charset);
 	
 	public String mapping(String key);
 }

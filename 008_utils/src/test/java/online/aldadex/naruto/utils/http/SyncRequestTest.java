@@ -34,21 +34,21 @@ class SyncRequestTest {
      * The caller's convertor: fastjson over the body read in the charset it is handed.
      */
     private static final ResultConvertor CONVERTOR = new ResultConvertor() {
-        public <T> T toBean(Type type, InputStream inputStream, Charset chaset) {
-            return JSON.parseObject(read(inputStream, chaset), type);
+        public <T> T toBean(Type type, InputStream inputStream, Charset charset) {
+            return JSON.parseObject(read(inputStream, charset), type);
         }
 
-        public <T> List<T> toList(Class<T> classT, InputStream inputStream, Charset chaset) {
-            return JSON.parseArray(read(inputStream, chaset), classT);
+        public <T> List<T> toList(Class<T> classT, InputStream inputStream, Charset charset) {
+            return JSON.parseArray(read(inputStream, charset), classT);
         }
 
         public String mapping(String key) {
             return key;
         }
 
-        private String read(InputStream inputStream, Charset chaset) {
+        private String read(InputStream inputStream, Charset charset) {
             try {
-                return new String(inputStream.readAllBytes(), chaset);
+                return new String(inputStream.readAllBytes(), charset);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
