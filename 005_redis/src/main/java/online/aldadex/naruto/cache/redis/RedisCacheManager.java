@@ -61,7 +61,7 @@ public class RedisCacheManager implements CacheManager {
         // Redis creates a missing key at 0 before adding 1, so the first call returns 1. A key set
         // by cache(key, ttl) holds "1", so incrementing it returns 2. The stored value must parse
         // as an integer.
-        return redisTemplate.opsForValue().increment(key, 1L);
+        return redisTemplate.opsForValue().increment(key, VERSION_INCREMENT_STEP);
     }
 
     @Override
