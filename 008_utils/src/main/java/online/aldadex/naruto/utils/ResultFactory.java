@@ -138,8 +138,8 @@ public class ResultFactory<T> implements Serializable {
      * The string becomes data, not message. Swapping the argument order calls create(ResultEnum,
      * String), which sets the message instead.
      */
-    public static ResultFactory<String> create(String temp, ResultEnum result) {
-        return new ResultFactory<>(result.key, result.msg, temp);
+    public static ResultFactory<String> create(String data, ResultEnum result) {
+        return new ResultFactory<>(result.key, result.msg, data);
     }
 
     public static <T> ResultFactory<T> create(ResultEnum result, T t) {
